@@ -66,7 +66,7 @@ public class Settings {
 
     public static String KEY_PACK = "com.welbedex.utilities";// your package key
 
-    public static final String URL_DATA = "https://data.example/android/utilities/welbedex/json.json"; //JSON data URL
+    public static String URL_DATA = "https://data.example/android/utilities/welbedex/json.json"; //JSON data URL
 
     public static String LINK_REDIRECT = "https://play.google.com/store/apps/details?id=com.example.app&hl=en"; //redirect link
 

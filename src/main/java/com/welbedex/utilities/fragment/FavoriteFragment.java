@@ -27,13 +27,13 @@ public class FavoriteFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.activity = this.getLifecycleActivity();
+        this.activity = this.getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wallpaper, container, false);
-        activity = this.getLifecycleActivity();
+        activity = this.getActivity();
 
         sharedPreference = new SharedPreference();
         // Favorites are reloaded into the static list each time the view is created, so the grid
