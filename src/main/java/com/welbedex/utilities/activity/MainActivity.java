@@ -1,6 +1,8 @@
 package com.welbedex.utilities.activity;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,6 +17,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.welbedex.utilities.R;
 import com.welbedex.utilities.adapter.WallpaperAdapter;
 import com.welbedex.utilities.config.Settings;
+import com.welbedex.utilities.fragment.FavoriteFragment;
 import com.welbedex.utilities.model.Wallpaper;
 
 import java.io.InputStreamReader;
@@ -67,6 +70,22 @@ public class MainActivity extends FragmentActivity {
                 });
             }
         }).start();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.favorites) {
+            // The favorites grid covers the wallpaper grid until Back pops it.
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new FavoriteFragment()).addToBackStack(null).commit();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private void loadAds(String network) {

@@ -1,6 +1,7 @@
 package com.welbedex.utilities.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.welbedex.utilities.R;
+import com.welbedex.utilities.activity.DetailWallpaperActivity;
+import com.welbedex.utilities.activity.MainActivity;
 import com.welbedex.utilities.model.Wallpaper;
 
 import java.util.ArrayList;
@@ -39,6 +42,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         Wallpaper wallpaper = webLists.get(position);
         ((TextView) holder.itemView.findViewById(R.id.username)).setText(wallpaper.getHtml_url());
         Picasso.get().load(wallpaper.getAvatar_url()).into((ImageView) holder.itemView.findViewById(R.id.imageView));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MainActivity.klikwall = 2;
+                context.startActivity(new Intent(context, DetailWallpaperActivity.class).putExtra("position", position));
+            }
+        });
     }
 
     @Override

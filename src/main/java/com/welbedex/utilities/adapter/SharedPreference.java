@@ -20,4 +20,20 @@ public class SharedPreference {
         String json = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(FAVORITES, "[]");
         return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, Wallpaper[].class)));
     }
+
+    public void addFavorite(Context context, Wallpaper wallpaper) {
+        ArrayList<Wallpaper> favorites = getFavorites(context);
+        favorites.add(wallpaper);
+        saveFavorites(context, favorites);
+    }
+
+    public void removeFavorite(Context context, Wallpaper wallpaper) {
+        ArrayList<Wallpaper> favorites = getFavorites(context);
+        favorites.remove(wallpaper);
+        saveFavorites(context, favorites);
+    }
+
+    private void saveFavorites(Context context, ArrayList<Wallpaper> favorites) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(FAVORITES, new Gson().toJson(favorites)).apply();
+    }
 }

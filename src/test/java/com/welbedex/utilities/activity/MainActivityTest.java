@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +80,20 @@ public class MainActivityTest {
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    private Intent started(RecyclerView grid) {
+        return shadowOf((MainActivity) grid.getContext()).getNextStartedActivity();
+    }
+
+    private Button favoriteButton(Intent intent) {
+        return Robolectric.buildActivity(DetailWallpaperActivity.class, intent).setup().get().findViewById(R.id.favorite);
+    }
+
+    private RecyclerView openFavorites(MainActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.favorites);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return (RecyclerView) activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+    }
+
     @Test
     public void gridShowsTitlesAndCoins() throws Exception {
         RecyclerView grid = launch();
@@ -104,7 +119,7 @@ public class MainActivityTest {
         RecyclerView grid = launch();
         tap(grid, 1);
         assertEquals(1, MainActivity.klikwall);
-        Intent intent = shadowOf((MainActivity) grid.getContext()).getNextStartedActivity();
+        Intent intent = started(grid);
         assertEquals(DetailWallpaperActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("position", -1));
         DetailWallpaperActivity detail = Robolectric.buildActivity(DetailWallpaperActivity.class, intent).setup().get();
@@ -137,5 +152,41 @@ public class MainActivityTest {
         tap(grid, 0);
         assertEquals(1, ShadowLog.getLogsForTag("MoPub").size());
         assertEquals(0, Settings.COUNTER);
+    }
+
+    @Test
+    public void favoritesSavedFromDetailShowAndOpen() throws Exception {
+        RecyclerView grid = launch();
+        MainActivity activity = (MainActivity) grid.getContext();
+        tap(grid, 0);
+        favoriteButton(started(grid)).performClick();
+        tap(grid, 2);
+        favoriteButton(started(grid)).performClick();
+
+        RecyclerView favorites = openFavorites(activity);
+        assertEquals(2, favorites.getAdapter().getItemCount());
+        assertEquals("Green Valley", text(favorites, 0, R.id.username));
+        assertEquals("Blue Planet", text(favorites, 1, R.id.username));
+
+        tap(favorites, 1);
+        assertEquals(2, MainActivity.klikwall);
+        Button button = favoriteButton(started(favorites));
+        assertEquals("Blue Planet", ((TextView) button.getRootView().findViewById(R.id.username)).getText().toString());
+        assertEquals("Remove from favorites", button.getText().toString());
+        button.performClick();
+        assertEquals("Add to favorites", button.getText().toString());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        favorites = openFavorites(activity);
+        assertEquals(1, favorites.getAdapter().getItemCount());
+        assertEquals("Green Valley", text(favorites, 0, R.id.username));
+    }
+
+    @Test
+    public void noFavoritesShowEmptyGrid() throws Exception {
+        RecyclerView favorites = openFavorites((MainActivity) launch().getContext());
+        assertEquals(0, favorites.getAdapter().getItemCount());
     }
 }
