@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +90,14 @@ public class MainActivityTest {
         return Robolectric.buildActivity(DetailWallpaperActivity.class, intent).setup().get().findViewById(R.id.favorite);
     }
 
+    private RoboMenu menu(MainActivity activity) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
     private RecyclerView openFavorites(MainActivity activity) {
-        shadowOf(activity).clickMenuItem(R.id.favorites);
+        activity.onOptionsItemSelected(menu(activity).findItem(R.id.favorites));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return (RecyclerView) activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
     }
@@ -188,5 +196,26 @@ public class MainActivityTest {
     public void noFavoritesShowEmptyGrid() throws Exception {
         RecyclerView favorites = openFavorites((MainActivity) launch().getContext());
         assertEquals(0, favorites.getAdapter().getItemCount());
+    }
+
+    private int search(SearchView searchView, RecyclerView grid, String query, int expected) throws Exception {
+        searchView.setQuery(query, false);
+        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() != expected; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return grid.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchFiltersGrid() throws Exception {
+        RecyclerView grid = launch();
+        SearchView searchView = (SearchView) menu((MainActivity) grid.getContext()).findItem(R.id.search).getActionView();
+        assertEquals(1, search(searchView, grid, "VALLEY", 1));
+        assertEquals("Green Valley", text(grid, 0, R.id.username));
+        assertEquals(1, search(searchView, grid, "skyline", 1));
+        assertEquals("Night Lights", text(grid, 0, R.id.username));
+        assertEquals(4, search(searchView, grid, "", 4));
     }
 }
