@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,14 +64,18 @@ public class MainActivityTest {
         MainActivity.klikwall = 0;
     }
 
-    private RecyclerView launch() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 200 && grid.getAdapter() == null; i++) {
+    private void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private RecyclerView launch() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter() != null);
         return grid;
     }
 
@@ -200,11 +205,7 @@ public class MainActivityTest {
 
     private int search(SearchView searchView, RecyclerView grid, String query, int expected) throws Exception {
         searchView.setQuery(query, false);
-        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() != expected; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> grid.getAdapter().getItemCount() == expected);
         return grid.getAdapter().getItemCount();
     }
 
