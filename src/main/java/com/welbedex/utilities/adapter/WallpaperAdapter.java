@@ -76,6 +76,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 // A coin value of 0 shows "Free". Any other value shows the count in orange.
                 if (kategori.getCoin() == 0) {
                     viewHolder.txtcoin.setText("Free");
+                    viewHolder.txtcoin.setTextColor(viewHolder.html_url.getTextColors());
                 } else {
                     viewHolder.txtcoin.setText(String.valueOf(kategori.getCoin()));
                     viewHolder.txtcoin.setTextColor(Color.parseColor("#f39c12"));
@@ -204,9 +205,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Matching is case-insensitive and uses the default locale for lowercasing.
                 String charString = charSequence.toString().toLowerCase();
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    mFilteredList = webLists;
+                    filterResults.values = webLists;
                 } else {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
                     // A wallpaper matches when the query is a substring of its avatar URL or its
@@ -216,10 +218,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                             filteredList.add(androidVersion);
                         }
                     }
-                    mFilteredList = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
                 return filterResults;
             }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.Filter;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -15,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 import com.welbedex.utilities.R;
+import com.welbedex.utilities.adapter.WallpaperAdapter;
 import com.welbedex.utilities.config.Settings;
 
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -218,5 +221,14 @@ public class MainActivityTest {
         assertEquals(1, search(searchView, grid, "skyline", 1));
         assertEquals("Night Lights", text(grid, 0, R.id.username));
         assertEquals(4, search(searchView, grid, "", 4));
+    }
+
+    @Test
+    public void searchWorkerLeavesGridRowsAlone() throws Exception {
+        RecyclerView grid = launch();
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((WallpaperAdapter) grid.getAdapter()).getFilter(), "valley");
+        assertEquals(4, grid.getAdapter().getItemCount());
     }
 }
