@@ -70,20 +70,20 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         // for this comparison.
         if (getItem(position).getViewType() == 0) {
             if (holder instanceof ViewHolder) {
-                final Wallpaper kategori = mFilteredList.get(position);
+                final Wallpaper wallpaper = mFilteredList.get(position);
                 final ViewHolder viewHolder = (ViewHolder) holder;
-                viewHolder.html_url.setText(kategori.getHtml_url());
+                viewHolder.html_url.setText(wallpaper.getHtml_url());
                 // A coin value of 0 shows "Free". Any other value shows the count in orange.
-                if (kategori.getCoin() == 0) {
+                if (wallpaper.getCoin() == 0) {
                     viewHolder.txtcoin.setText("Free");
                     viewHolder.txtcoin.setTextColor(viewHolder.html_url.getTextColors());
                 } else {
-                    viewHolder.txtcoin.setText(String.valueOf(kategori.getCoin()));
+                    viewHolder.txtcoin.setText(String.valueOf(wallpaper.getCoin()));
                     viewHolder.txtcoin.setTextColor(Color.parseColor("#f39c12"));
                 }
 
-                Picasso.get().load(kategori.getAvatar_url()).into(viewHolder.avatar_url);
-                viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
+                Picasso.get().load(wallpaper.getAvatar_url()).into(viewHolder.avatar_url);
+                viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MainActivity.klikwall = 1;
@@ -213,9 +213,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
                     // A wallpaper matches when the query is a substring of its avatar URL or its
                     // html_url.
-                    for (Wallpaper androidVersion : webLists) {
-                        if (androidVersion.getAvatar_url().toLowerCase().contains(charString) || androidVersion.getAvatar_url().toLowerCase().contains(charString) || androidVersion.getHtml_url().toLowerCase().contains(charString)) {
-                            filteredList.add(androidVersion);
+                    for (Wallpaper wallpaper : webLists) {
+                        if (wallpaper.getAvatar_url().toLowerCase().contains(charString) || wallpaper.getAvatar_url().toLowerCase().contains(charString) || wallpaper.getHtml_url().toLowerCase().contains(charString)) {
+                            filteredList.add(wallpaper);
                         }
                     }
                     filterResults.values = filteredList;
@@ -237,7 +237,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public CardView linearLayout;
+        public CardView cardView;
         public TextView html_url;
         public TextView txtcoin;
         public ImageView avatar_url;
@@ -246,7 +246,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             super(itemView);
             html_url = (TextView) itemView.findViewById(R.id.username);
             avatar_url = (ImageView) itemView.findViewById(R.id.imageView);
-            linearLayout = itemView.findViewById(R.id.layclick);
+            cardView = itemView.findViewById(R.id.layclick);
             txtcoin = (TextView) itemView.findViewById(R.id.txtcoin);
         }
     }
