@@ -36,7 +36,7 @@ public class DetailWallpaperActivity extends Activity {
         Picasso.get().load(wallpaper.getAvatar_url()).into((ImageView) findViewById(R.id.imageView));
 
         sharedPreference = new SharedPreference();
-        favorite = (Button) findViewById(R.id.favorite);
+        favorite = findViewById(R.id.favorite);
         favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

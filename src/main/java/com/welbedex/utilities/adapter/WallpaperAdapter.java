@@ -244,10 +244,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            html_url = (TextView) itemView.findViewById(R.id.username);
-            avatar_url = (ImageView) itemView.findViewById(R.id.imageView);
+            html_url = itemView.findViewById(R.id.username);
+            avatar_url = itemView.findViewById(R.id.imageView);
             cardView = itemView.findViewById(R.id.layclick);
-            txtcoin = (TextView) itemView.findViewById(R.id.txtcoin);
+            txtcoin = itemView.findViewById(R.id.txtcoin);
         }
     }
 
@@ -259,7 +259,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         private ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
         }
     }
 }

@@ -40,7 +40,7 @@ public class FavoriteFragment extends Fragment {
         // reflects the current saved set.
         FavoriteAdapter.webLists = sharedPreference.getFavorites(activity);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // Declares that item changes do not resize the RecyclerView itself, which skips a layout
         // pass.
         recyclerView.setHasFixedSize(true);
