@@ -68,7 +68,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         // Only view type 0 is bound with data. getViewType returns an Integer, which is unboxed
         // for this comparison.
-        if (getItem(position).getViewType() == 0) {
+        if (getItem(position).getViewType() == VIEW_ITEM) {
             if (holder instanceof ViewHolder) {
                 final Wallpaper wallpaper = mFilteredList.get(position);
                 final ViewHolder viewHolder = (ViewHolder) holder;
