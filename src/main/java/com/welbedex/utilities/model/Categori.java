@@ -8,9 +8,9 @@ public class Categori {
     public String nama_cat;
     public String gambar_cat;
 
-    public Categori(String nm, String gb) {
-        this.nama_cat = nm;
-        this.gambar_cat = gb;
+    public Categori(String nama_cat, String gambar_cat) {
+        this.nama_cat = nama_cat;
+        this.gambar_cat = gambar_cat;
     }
 
     public String getNama_cat() {

@@ -19,12 +19,12 @@ public class Wallpaper {
     public Wallpaper() {
     }
 
-    public Wallpaper(int id, String nc, String jdl, String img, int cn) {
-        this.login = id;
-        this.nama_cat = nc;
-        this.html_url = jdl;
-        this.avatar_url = img;
-        this.coin = cn;
+    public Wallpaper(int login, String nama_cat, String html_url, String avatar_url, int coin) {
+        this.login = login;
+        this.nama_cat = nama_cat;
+        this.html_url = html_url;
+        this.avatar_url = avatar_url;
+        this.coin = coin;
     }
 
     public Integer getViewType() {
